@@ -1,6 +1,6 @@
 package ru.selrorel.fasterladderclimbing.mixin;
 
-import net.minecraft.class_1657;
+import net.minecraft.world.entity.player.Player;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -10,11 +10,11 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import ru.selrorel.fasterladderclimbing.FabricClimbConfig;
 import ru.selrorel.fasterladderclimbing.movement.LadderMovementController;
 
-@Mixin(class_1657.class)
+@Mixin(Player.class)
 abstract class PlayerMixin {
-    @Inject(method = "method_5773()V", at = @At("TAIL"))
+    @Inject(method = "tick", at = @At("TAIL"))
     private void fasterladderclimbing$applyLadderSpeed(CallbackInfo callbackInfo) {
         // settings() is read on every call, so a later load() applies here with no further change.
-        LadderMovementController.apply((class_1657) (Object) this, FabricClimbConfig.settings());
+        LadderMovementController.apply((Player) (Object) this, FabricClimbConfig.settings());
     }
 }
