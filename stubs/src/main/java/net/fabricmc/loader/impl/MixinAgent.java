@@ -47,7 +47,8 @@ public final class MixinAgent extends MixinServiceAbstract implements IClassProv
         if (loader == null || name.startsWith("java/") || name.startsWith("org/spongepowered/")) {
             return null;
         }
-        return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+        String className = name.replace('/', '.');
+        return transformer.transformClassBytes(className, className, bytes);
     }
 
     private record Key(String name) implements IPropertyKey {
