@@ -13,6 +13,6 @@ public final class FasterLadderClimbingFabric implements ModInitializer {
     public void onInitialize() {
         // The file is read once at startup; edits take effect only after another load().
         FabricClimbConfig.load();
-        LOGGER.info("{} initialized on Fabric", "Faster Ladder Climbing");
+        LOGGER.info("{} initialized on Fabric", FasterLadderClimbingCommon.MOD_NAME);
     }
 }
